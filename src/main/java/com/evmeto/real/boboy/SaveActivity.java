@@ -37,6 +37,11 @@ public class SaveActivity extends ActivityEdit implements View.OnClickListener {
 		LinearLayout ll_share = (LinearLayout) findViewById(R.id.ll_share);
 		LinearLayout ll_save = (LinearLayout) findViewById(R.id.ll_save);
 		LinearLayout ll_back2 = (LinearLayout) findViewById(R.id.ll_back2);
+		ll_app1x = (LinearLayout) findViewById(R.id.ll_app1x);
+		ll_app2x = (LinearLayout) findViewById(R.id.ll_app2x);
+		ll_app3x = (LinearLayout) findViewById(R.id.ll_app3x);
+		ll_app4x = (LinearLayout) findViewById(R.id.ll_app4x);
+		ll_moreapp = (LinearLayout) findViewById(R.id.ll_moreapp);
 
 		ll_share.setOnClickListener(this);
 		ll_save.setOnClickListener(this);

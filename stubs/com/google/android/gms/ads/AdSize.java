@@ -1,0 +1,8 @@
+// Stand-in for Google Mobile Ads' AdSize: the banner sizes that the app asks for.
+package com.google.android.gms.ads;
+
+public final class AdSize {
+
+    public static final AdSize MEDIUM_RECTANGLE = new AdSize();
+    public static final AdSize SMART_BANNER = new AdSize();
+}
