@@ -24,11 +24,9 @@ import java.io.IOException;
 public class AISCommon {
 
     private final Context context;
-    private final SharedPreferences prefs;
 
     public AISCommon(Context context) {
         this.context = context;
-        prefs = context.getSharedPreferences("aiscommon", Context.MODE_PRIVATE);
     }
 
     public int[] getScreenSizeInPixels() {
@@ -41,13 +39,13 @@ public class AISCommon {
         ContentValues values = new ContentValues();
         values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
         Uri uri = context.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
-        prefs.edit().putString("camera_uri", String.valueOf(uri)).apply();
+        prefs().edit().putString("camera_uri", String.valueOf(uri)).apply();
         ((Activity) context).startActivityForResult(
                 new Intent(MediaStore.ACTION_IMAGE_CAPTURE).putExtra(MediaStore.EXTRA_OUTPUT, uri), requestCode);
     }
 
     public Uri getContentUriForCamera() {
-        return Uri.parse(prefs.getString("camera_uri", ""));
+        return Uri.parse(prefs().getString("camera_uri", ""));
     }
 
     /** A view that was never laid out is laid out at screen size first. */
@@ -75,5 +73,9 @@ public class AISCommon {
             return;
         }
         MediaScannerConnection.scanFile(context, new String[] { file.getPath() }, null, null);
+    }
+
+    private SharedPreferences prefs() {
+        return context.getSharedPreferences("aiscommon", Context.MODE_PRIVATE);
     }
 }
