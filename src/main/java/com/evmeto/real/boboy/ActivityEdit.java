@@ -22,7 +22,7 @@ public class ActivityEdit extends DBActivity {
 		setContentView(R.layout.activity_edit);
 		myApp = (AdApplication) getApplication();
 		imageUri = getIntent().getStringExtra("IMAGEURI");
-		rl_edit_image = (RelativeLayout) findViewById(R.id.rl_edit_image);
+		rl_edit_image = findViewById(R.id.rl_edit_image);
 		((ImageView) findViewById(R.id.iv_edit_image)).setImageURI(Uri.parse(imageUri));
 
 		findViewById(R.id.ll_next).setOnClickListener(new View.OnClickListener() {

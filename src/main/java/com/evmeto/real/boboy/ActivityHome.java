@@ -72,11 +72,11 @@ public class ActivityHome extends ArthisoftActivity implements
 
 	private void DefineViews() {
 		myApp = (AdApplication) getApplication();
-		home_camera = (LinearLayout) findViewById(R.id.home_camera);
-		home_gallery = (LinearLayout) findViewById(R.id.home_gallery);
-		home_settings = (LinearLayout) findViewById(R.id.home_settings);
-		home_privacy= (LinearLayout)findViewById(R.id.home_privacy);
-		home_gif = (LinearLayout) findViewById(R.id.home_gif);
+		home_camera = findViewById(R.id.home_camera);
+		home_gallery = findViewById(R.id.home_gallery);
+		home_settings = findViewById(R.id.home_settings);
+		home_privacy= findViewById(R.id.home_privacy);
+		home_gif = findViewById(R.id.home_gif);
 
 		home_camera.setOnClickListener(this);
 		home_gallery.setOnClickListener(this);
@@ -136,9 +136,9 @@ public class ActivityHome extends ArthisoftActivity implements
 		dialog_settings.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		dialog_settings.setContentView(R.layout.dialog_settings);
 
-		LinearLayout ll_st_more = (LinearLayout) dialog_settings
+		LinearLayout ll_st_more = dialog_settings
 				.findViewById(R.id.ll_st_more);
-		LinearLayout ll_st_rate = (LinearLayout) dialog_settings
+		LinearLayout ll_st_rate = dialog_settings
 				.findViewById(R.id.ll_st_rate);
 
 		ll_st_more.setOnClickListener(new View.OnClickListener() {
@@ -204,13 +204,13 @@ public class ActivityHome extends ArthisoftActivity implements
 		dialog_exit_alert.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		dialog_exit_alert.setContentView(R.layout.dialog_exit_alert);
 
-		LinearLayout ll_dialog_alert_done = (LinearLayout) dialog_exit_alert
+		LinearLayout ll_dialog_alert_done = dialog_exit_alert
 				.findViewById(R.id.ll_dialog_alert_done);
-		LinearLayout ll_dialog_alert_cancel = (LinearLayout) dialog_exit_alert
+		LinearLayout ll_dialog_alert_cancel = dialog_exit_alert
 				.findViewById(R.id.ll_dialog_alert_cancel);
-		LinearLayout ll_dialog_alert_rate = (LinearLayout) dialog_exit_alert
+		LinearLayout ll_dialog_alert_rate = dialog_exit_alert
 				.findViewById(R.id.ll_dialog_alert_rate);
-		Button btn_install = (Button) dialog_exit_alert
+		Button btn_install = dialog_exit_alert
 				.findViewById(R.id.btn_install);
 
 		int[] tvID = { R.id.tv_dialog_alert };
@@ -220,7 +220,7 @@ public class ActivityHome extends ArthisoftActivity implements
 				"Font/ARLRDBD.ttf");
 		// Every id in tvID must exist in dialog_exit_alert, or tv is null and setTypeface throws.
 		for (int i = 0; i < tvID.length; i++) {
-			TextView tv = (TextView) dialog_exit_alert.findViewById(tvID[i]);
+			TextView tv = dialog_exit_alert.findViewById(tvID[i]);
 			tv.setTypeface(tf);
 		}
 
@@ -317,7 +317,7 @@ public class ActivityHome extends ArthisoftActivity implements
 	 * it.
 	 */
 	public void banners() {
-		RelativeLayout mbuh= (RelativeLayout) findViewById(R.id.adslyout);
+		RelativeLayout mbuh= findViewById(R.id.adslyout);
 
 		AdView adView =new AdView(this);
 		adView.setAdUnitId(DateAndTImeAd.ADMOB_BANNER2);

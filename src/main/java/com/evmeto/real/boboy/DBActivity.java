@@ -112,7 +112,7 @@ public class DBActivity extends Activity implements DateAndTImeAd{
      */
     public void banners(){
         //ini kode buat tampilkim banner
-        RelativeLayout mbuh= (RelativeLayout) findViewById(R.id.adslyout);
+        RelativeLayout mbuh= findViewById(R.id.adslyout);
 
         AdView adView =new AdView(this);
         adView.setAdUnitId(DateAndTImeAd.ADMOB_BANNER);
@@ -129,7 +129,7 @@ public class DBActivity extends Activity implements DateAndTImeAd{
 
     public void banners1(){
         //ini kode buat tampilkim banner
-        RelativeLayout mbuh1= (RelativeLayout) findViewById(R.id.adslyout1);
+        RelativeLayout mbuh1= findViewById(R.id.adslyout1);
 
         AdView adView1 =new AdView(this);
         adView1.setAdUnitId(DateAndTImeAd.ADMOB_BANNER);

@@ -34,14 +34,14 @@ public class SaveActivity extends ActivityEdit implements View.OnClickListener {
 
 	private void DefineViews() {
 		myApp = (AdApplication) getApplication();
-		LinearLayout ll_share = (LinearLayout) findViewById(R.id.ll_share);
-		LinearLayout ll_save = (LinearLayout) findViewById(R.id.ll_save);
-		LinearLayout ll_back2 = (LinearLayout) findViewById(R.id.ll_back2);
-		ll_app1x = (LinearLayout) findViewById(R.id.ll_app1x);
-		ll_app2x = (LinearLayout) findViewById(R.id.ll_app2x);
-		ll_app3x = (LinearLayout) findViewById(R.id.ll_app3x);
-		ll_app4x = (LinearLayout) findViewById(R.id.ll_app4x);
-		ll_moreapp = (LinearLayout) findViewById(R.id.ll_moreapp);
+		LinearLayout ll_share = findViewById(R.id.ll_share);
+		LinearLayout ll_save = findViewById(R.id.ll_save);
+		LinearLayout ll_back2 = findViewById(R.id.ll_back2);
+		ll_app1x = findViewById(R.id.ll_app1x);
+		ll_app2x = findViewById(R.id.ll_app2x);
+		ll_app3x = findViewById(R.id.ll_app3x);
+		ll_app4x = findViewById(R.id.ll_app4x);
+		ll_moreapp = findViewById(R.id.ll_moreapp);
 
 		ll_share.setOnClickListener(this);
 		ll_save.setOnClickListener(this);
