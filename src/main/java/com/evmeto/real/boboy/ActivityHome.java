@@ -317,13 +317,13 @@ public class ActivityHome extends ArthisoftActivity implements
 	 * it.
 	 */
 	public void banners() {
-		RelativeLayout mbuh= findViewById(R.id.adslyout);
+		RelativeLayout adsLayout= findViewById(R.id.adslyout);
 
 		AdView adView =new AdView(this);
 		adView.setAdUnitId(DateAndTImeAd.ADMOB_BANNER2);
 		adView.setAdSize(AdSize.MEDIUM_RECTANGLE);
 
-		mbuh.addView(adView);
+		adsLayout.addView(adView);
 
 		AdRequest adRequest=new AdRequest.Builder()
 

@@ -112,12 +112,12 @@ public class DBActivity extends Activity implements DateAndTImeAd{
      */
     public void banners(){
         //ini kode buat tampilkim banner
-        RelativeLayout mbuh= findViewById(R.id.adslyout);
+        RelativeLayout adsLayout= findViewById(R.id.adslyout);
 
         AdView adView =new AdView(this);
         adView.setAdUnitId(DateAndTImeAd.ADMOB_BANNER);
         adView.setAdSize(AdSize.MEDIUM_RECTANGLE);
-        mbuh.addView(adView);
+        adsLayout.addView(adView);
 
         AdRequest adRequest=new AdRequest.Builder()
 
@@ -129,13 +129,13 @@ public class DBActivity extends Activity implements DateAndTImeAd{
 
     public void banners1(){
         //ini kode buat tampilkim banner
-        RelativeLayout mbuh1= findViewById(R.id.adslyout1);
+        RelativeLayout adsLayout1= findViewById(R.id.adslyout1);
 
         AdView adView1 =new AdView(this);
         adView1.setAdUnitId(DateAndTImeAd.ADMOB_BANNER);
         adView1.setAdSize(AdSize.SMART_BANNER);
 
-        mbuh1.addView(adView1);
+        adsLayout1.addView(adView1);
 
         AdRequest adRequest=new AdRequest.Builder()
 
