@@ -34,9 +34,9 @@ public class SaveActivity extends ActivityEdit implements View.OnClickListener {
 
 	private void DefineViews() {
 		myApp = (AdApplication) getApplication();
-		LinearLayout ll_share = findViewById(R.id.ll_share);
-		LinearLayout ll_save = findViewById(R.id.ll_save);
-		LinearLayout ll_back2 = findViewById(R.id.ll_back2);
+		ll_share = findViewById(R.id.ll_share);
+		ll_save = findViewById(R.id.ll_save);
+		ll_back2 = findViewById(R.id.ll_back2);
 		ll_app1x = findViewById(R.id.ll_app1x);
 		ll_app2x = findViewById(R.id.ll_app2x);
 		ll_app3x = findViewById(R.id.ll_app3x);
