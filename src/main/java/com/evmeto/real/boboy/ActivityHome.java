@@ -183,9 +183,7 @@ public class ActivityHome extends ArthisoftActivity implements
 	public void onBackPressed() {
 		// Back does not finish this activity. It starts ExitActivity on top, so the home screen
 		// stays on the back stack.
-		Intent k=new Intent(ActivityHome.this,ExitActivity.class);
-
-		startActivity(k);
+		startActivity(new Intent(ActivityHome.this,ExitActivity.class));
 	}
 
 	@Override
