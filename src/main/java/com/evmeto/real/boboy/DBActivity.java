@@ -44,12 +44,8 @@ public class DBActivity extends Activity implements DateAndTImeAd{
      * This only starts loading. Showing is left to showRewardedVideo.
      */
     public void showrewards(){
-
-        {
-
-            mRewardedVideoAd.loadAd(ADMOB_REWARD,
-                    new AdRequest.Builder().build());
-        }
+        mRewardedVideoAd.loadAd(ADMOB_REWARD,
+                new AdRequest.Builder().build());
     }
 
 
