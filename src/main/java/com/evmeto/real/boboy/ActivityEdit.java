@@ -37,7 +37,7 @@ public class ActivityEdit extends DBActivity {
 		});
 
 		banners1();
-		showrewards();
+		loadRewardedVideo();
 	}
 
 	public void Share() {

@@ -43,7 +43,7 @@ public class DBActivity extends Activity implements DateAndTImeAd{
     /**
      * This only starts loading. Showing is left to showRewardedVideo.
      */
-    public void showrewards(){
+    public void loadRewardedVideo(){
         mRewardedVideoAd.loadAd(ADMOB_REWARD,
                 new AdRequest.Builder().build());
     }
