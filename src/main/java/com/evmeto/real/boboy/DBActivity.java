@@ -66,7 +66,7 @@ public class DBActivity extends Activity implements DateAndTImeAd{
         // is dropped without retry.
         final InterstitialAd admob = new InterstitialAd(getApplicationContext());
         admob.setAdUnitId(AD_UNIT_ID);
-        final AdRequest adRequestPlayer = new AdRequest.Builder()
+        final AdRequest adRequest = new AdRequest.Builder()
 
                 .addTestDevice("")
                 .build();
@@ -82,7 +82,7 @@ public class DBActivity extends Activity implements DateAndTImeAd{
 
             }
         });
-        admob.loadAd(adRequestPlayer);
+        admob.loadAd(adRequest);
 
     }
 
