@@ -277,8 +277,7 @@ public class ActivityHome extends ArthisoftActivity implements
 
 	private void startPrivacyActivity(){
 
-		Intent intent=new Intent(this,PrivacyActivity.class);
-		startActivity(intent);
+		startActivity(new Intent(this,PrivacyActivity.class));
 
 	}
 
