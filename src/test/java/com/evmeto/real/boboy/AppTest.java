@@ -28,7 +28,7 @@ import org.robolectric.shadows.*;
 import java.io.*;
 import java.time.Duration;
 
-/** The app's jobs, run as Android runs them; native graphics for real pixels. */
+/** The app's features, run as Android runs them; native graphics for real pixels. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppTest {
